@@ -47,25 +47,25 @@ public class AMapSearchModule extends ReactContextBaseJavaModule {
         }
         this.poisearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiResult poiResult, int i) {
+            public void onPoiSearched(PoiResult poiResult, int code) {
                 // 1000 is the AMap success code
-                if (i == 1000) {
+                if (code == 1000) {
                     // A null result or query emits nothing, the same as a non-success code.
                     if (poiResult != null && poiResult.getQuery() != null) {
                         WritableArray array = Arguments.createArray();
                         // If any POI fails, for example one without a LatLonPoint, the whole batch
                         // is dropped and no event is sent.
                         try {
-                            for (int ii = 0; ii < poiResult.getPois().size(); ii++) {
+                            for (int i = 0; i < poiResult.getPois().size(); i++) {
                                 WritableMap map = Arguments.createMap();
-                                map.putString("city",poiResult.getPois().get(ii).getCityName());
-                                map.putString("address",poiResult.getPois().get(ii).getSnippet());
-                                map.putDouble("latitude",poiResult.getPois().get(ii).getLatLonPoint().getLatitude());
-                                map.putDouble("longitude",poiResult.getPois().get(ii).getLatLonPoint().getLongitude());
-                                map.putString("name",poiResult.getPois().get(ii).getTitle());
-                                map.putString("province",poiResult.getPois().get(ii).getProvinceName());
-                                map.putString("areaName",poiResult.getPois().get(ii).getAdName());
-                                map.putString("areaCode",poiResult.getPois().get(ii).getAdCode());
+                                map.putString("city",poiResult.getPois().get(i).getCityName());
+                                map.putString("address",poiResult.getPois().get(i).getSnippet());
+                                map.putDouble("latitude",poiResult.getPois().get(i).getLatLonPoint().getLatitude());
+                                map.putDouble("longitude",poiResult.getPois().get(i).getLatLonPoint().getLongitude());
+                                map.putString("name",poiResult.getPois().get(i).getTitle());
+                                map.putString("province",poiResult.getPois().get(i).getProvinceName());
+                                map.putString("areaName",poiResult.getPois().get(i).getAdName());
+                                map.putString("areaCode",poiResult.getPois().get(i).getAdCode());
                                 array.pushMap(map);
                             }
                             // An empty POI list still emits an empty array.
