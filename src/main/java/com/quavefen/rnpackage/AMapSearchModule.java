@@ -1,5 +1,6 @@
 package com.quavefen.rnpackage;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -48,8 +49,7 @@ public class AMapSearchModule extends ReactContextBaseJavaModule {
         this.poisearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int code) {
-                // 1000 is the AMap success code
-                if (code == 1000) {
+                if (code == AMapException.CODE_AMAP_SUCCESS) {
                     // A null result or query emits nothing, the same as a non-success code.
                     if (poiResult != null && poiResult.getQuery() != null) {
                         WritableArray array = Arguments.createArray();
